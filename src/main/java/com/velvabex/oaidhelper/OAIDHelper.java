@@ -76,7 +76,7 @@ public class OAIDHelper {
     }
 
     private static void initEnvironment(Context context, InitCallback initCallback) {
-        // Once the certificate is set up, later calls do nothing and the callback is not called.
+        // Once the certificate is set up, later calls report success at once.
         if (!isCertInit) {
             try {
                 System.loadLibrary("msaoaidsec");
@@ -99,11 +99,13 @@ public class OAIDHelper {
                         KLog.w(TAG, "getDeviceIds: cert init failed");
                     }
                 });
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | UnsatisfiedLinkError ex) {
                 ex.printStackTrace();
                 // Covers a failed native library load as well as runtime errors from the SDK.
                 initCallback.onResult(false);
             }
+        } else {
+            initCallback.onResult(true);
         }
     }
 

@@ -1,0 +1,7 @@
+package demo;
+
+import android.app.Activity;
+
+public class JSBridge {
+	public static Activity mMainActivity;
+}
