@@ -71,6 +71,8 @@ public class OAIDHelper {
                     // An unknown code reports nothing, so the callback may never be called.
                     KLog.w(TAG, "getDeviceIds: unknown code: " + errorCode);
                 }
+            } else {
+                callback.onResult("", "");
             }
         });
     }
@@ -119,9 +121,8 @@ public class OAIDHelper {
     private static String loadPemFromAssetFile(final Context context, final String strInputFname) {
         String strPemCert = "";
 
-        try {
-            InputStream ims = context.getAssets().open(strInputFname);
-            BufferedReader br = new BufferedReader(new InputStreamReader(ims));
+        try (InputStream ims = context.getAssets().open(strInputFname);
+             BufferedReader br = new BufferedReader(new InputStreamReader(ims))) {
             StringBuilder strBuilder = new StringBuilder();
 
             String strLine = "";

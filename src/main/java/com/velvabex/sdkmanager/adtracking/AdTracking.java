@@ -94,8 +94,8 @@ public class AdTracking {
             public void onSuccess(JSONObject jsonObject) {
                 KLog.d(TAG,"上报结果："+jsonObject.toString());
                 try {
-                    // The listener gets data when code is 0, -1 for any other code, and -2 when
-                    // the request fails.
+                    // The listener gets data when code is 0, -1 for any other code or an answer
+                    // without an integer code or data, and -2 when the request fails.
                     if(jsonObject.getInt("code") == 0){
                         listener.onSuccess(jsonObject.getInt("data"));
                     }else{
@@ -103,6 +103,7 @@ public class AdTracking {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onSuccess(-1);
                 }
             }
 
