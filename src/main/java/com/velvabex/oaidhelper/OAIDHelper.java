@@ -34,7 +34,7 @@ public class OAIDHelper {
 
                 // The listener may run later (async) or before InitSdk returns (sync); the
                 // returned code tells which.
-                int errorCode = MdidSdkHelper.InitSdk(context, KLog.enaleLog(), supplier -> {
+                int errorCode = MdidSdkHelper.InitSdk(context, KLog.isLogEnabled(), supplier -> {
                     if (supplier == null) {
                         KLog.w(TAG, "onSupport: supplier is null");
                         callback.onResult("", "");

@@ -13,7 +13,7 @@ public class KLog {
         isEnable = enable;
     }
 
-    public static boolean enaleLog() {
+    public static boolean isLogEnabled() {
         return isEnable;
     }
 
