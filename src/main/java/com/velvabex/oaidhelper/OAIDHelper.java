@@ -3,8 +3,6 @@ package com.velvabex.oaidhelper;
 import android.content.Context;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
-import com.bun.miitmdid.interfaces.IdSupplier;
-import com.bun.miitmdid.pojo.IdSupplierImpl;
 import com.velvabex.sdkmanager.HttpUtils;
 import com.velvabex.sdkmanager.KLog;
 import com.velvabex.sdkmanager.Utils;
@@ -45,7 +43,6 @@ public class OAIDHelper {
                     callback.onResult(supplier.getOAID(),"");
                 });
 
-                IdSupplier supplier = new IdSupplierImpl();
                 // Async and sync success codes make no call here, because the listener above
                 // delivers the result; every error code reports empty strings.
                 if (errorCode == 1008614) {
