@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
 				try {
 					// Above API level 10 the wireless settings action is used. Older levels
 					// address the settings component directly.
-					if (Integer.valueOf(android.os.Build.VERSION.SDK) > 10) {
+					if (Integer.valueOf(android.os.Build.VERSION.SDK) > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 						intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 					} else {
 						intent = new Intent();
